@@ -76,7 +76,7 @@ public class CustomContainerActivity extends AppCompatActivity {
     {
 
         if (instance == null)
-            dbHelper = new DatabaseHelper(context,context.getFilesDir().getAbsolutePath());
+            dbHelper = instance = new DatabaseHelper(context,context.getFilesDir().getAbsolutePath());
 
 
         return instance;

@@ -298,6 +298,9 @@ public class FragmentViewPager extends Fragment {
             actionBar.setTitle(title);
         }
 
+        mShareActionProvider = (ShareActionProvider) MenuItemCompat.getActionProvider(menu.findItem(R.id.share));
+        mShareActionProvider.setShareIntent(getDefaultShareIntent());
+
         MenuItem searchItem = menu.findItem(R.id.action_search2);
         SearchView searchView = (SearchView) androidx.core.view.MenuItemCompat.getActionView(searchItem);
         searchView.setQueryHint("بحث في هذا الموضوع");

@@ -1,0 +1,146 @@
+package valneno.KahrabaMS;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class DatabaseHelperTest {
+    private DatabaseHelper helper;
+    private File file;
+
+    @Before
+    public void prepare() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        helper = new DatabaseHelper(context, context.getFilesDir().getAbsolutePath());
+        file = new File(context.getFilesDir(), "sof.db3");
+        helper.prepareDatabase();
+    }
+
+    private int favCount() {
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        try (Cursor cursor = db.rawQuery("SELECT count(*) FROM fav_list", null)) {
+            cursor.moveToFirst();
+            return cursor.getInt(0);
+        } finally {
+            db.close();
+        }
+    }
+
+    private static List<Integer> infoIds(List<info_generale> rows) {
+        List<Integer> ids = new ArrayList<>();
+        for (info_generale row : rows) ids.add(row.getId_info());
+        return ids;
+    }
+
+    private static List<String> names(List<Category_prog> rows) {
+        List<String> names = new ArrayList<>();
+        for (Category_prog row : rows) names.add(row.getName());
+        return names;
+    }
+
+    private static List<String> progNames(List<Prog_list> rows) {
+        List<String> names = new ArrayList<>();
+        for (Prog_list row : rows) names.add(row.getName_prog_en());
+        return names;
+    }
+
+    @Test
+    public void prepareCopiesOnceAndAgainOnlyForALowerVersion() throws Exception {
+        assertEquals(34, helper.getinfo(0, 0).size());
+        helper.insertFav(3, 1);
+        helper.prepareDatabase();
+        assertEquals(1, favCount());
+
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        db.execSQL("UPDATE dbversion SET version = 0");
+        db.close();
+        helper.prepareDatabase();
+        assertEquals(0, favCount());
+    }
+
+    @Test
+    public void getinfoByParentByIdOrAll() {
+        assertEquals(List.of(11, 12, 13, 14, 15, 16, 17), infoIds(helper.getinfo(2, 1)));
+        List<info_generale> one = helper.getinfo(6, 2);
+        assertEquals(List.of(6), infoIds(one));
+        assertEquals("ohm_law.html", one.get(0).getInfo_html());
+        assertEquals(1, one.get(0).getId_parent());
+        List<Integer> all = infoIds(helper.getinfo(6, 0));
+        assertEquals(34, all.size());
+        assertEquals(1, (int) all.get(0));
+        assertEquals(34, (int) all.get(33));
+    }
+
+    @Test
+    public void getCategoryTopLevelChildrenOrOneInReOrder() {
+        assertEquals(List.of("أساسيات الكهرباء", "المعدات الكهربائية", "التمديدات المنزلية", "المحركات و التحكم", "مواضيع متقدمة"),
+                names(helper.getCategory(10121991, 10121991)));
+        assertEquals(List.of("المراجع", "برامج المحاكاة"), names(helper.getCategory(0, 5)));
+        assertEquals(List.of("برامج المحاكاة"), names(helper.getCategory(6, 10121991)));
+    }
+
+    @Test
+    public void getProgSearchesBoundTextUpToFiveOrSelectsByIdOrCategory() {
+        assertEquals(List.of("LTspice"), progNames(helper.getProg(0, 0, "spice")));
+        assertEquals(List.of("Proteus"), progNames(helper.getProg(0, 0, "بروتيوس")));
+        assertEquals(List.of("Fritzing"), progNames(helper.getProg(0, 0, "لوحات التجارب")));
+        assertEquals(5, helper.getProg(0, 0, "محاكاة").size());
+        assertEquals(0, helper.getProg(0, 0, "' OR 1=1 OR '").size());
+
+        List<Prog_list> third = helper.getProg(3, 0, "10x91");
+        assertEquals(List.of("LTspice"), progNames(third));
+        assertEquals("https://www.analog.com/ltspice", third.get(0).getWebsite_prog());
+        assertEquals(7, helper.getProg(0, 6, "10x91").size());
+        assertEquals(0, helper.getProg(3, 6, "10x91").size());
+    }
+
+    @Test
+    public void getProg2AddsMatchingInfoRowsInSearchModeOnly() {
+        Map<String, List<Prog_list>> found = helper.getProg2(0, 0, "محاكاة");
+        assertEquals(6, found.get("list_prog").size());
+        assertEquals(0, found.get("list_info").size());
+        List<Prog_list> info = helper.getProg2(0, 0, "ohm").get("list_info");
+        assertEquals(1, info.size());
+        assertEquals("ohm_law.html", info.get(0).getInfo_html());
+        assertEquals(6, info.get(0).getId_info());
+
+        Map<String, List<Prog_list>> byCategory = helper.getProg2(0, 6, "10x91");
+        assertEquals(7, byCategory.get("list_prog").size());
+        assertEquals(0, byCategory.get("list_info").size());
+        assertEquals(0, helper.getProg2(3, 6, "10x91").get("list_prog").size());
+    }
+
+    @Test
+    public void favouriteIsInsertedThenDeletedAndDeleteDbRemovesTheFile() {
+        helper.insertFav(12, 2);
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        int idFav;
+        try (Cursor cursor = db.rawQuery("SELECT id_fav FROM fav_list WHERE id_prog_info = 12 AND type = 2", null)) {
+            assertTrue(cursor.moveToFirst());
+            idFav = cursor.getInt(0);
+        } finally {
+            db.close();
+        }
+        helper.delFav(idFav);
+        assertEquals(0, favCount());
+
+        helper.deleteDb();
+        assertFalse(file.exists());
+    }
+}
