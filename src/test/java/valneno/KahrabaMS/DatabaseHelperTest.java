@@ -15,9 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseHelperTest {
@@ -42,22 +43,8 @@ public class DatabaseHelperTest {
         }
     }
 
-    private static List<Integer> infoIds(List<info_generale> rows) {
-        List<Integer> ids = new ArrayList<>();
-        for (info_generale row : rows) ids.add(row.getId_info());
-        return ids;
-    }
-
-    private static List<String> names(List<Category_prog> rows) {
-        List<String> names = new ArrayList<>();
-        for (Category_prog row : rows) names.add(row.getName());
-        return names;
-    }
-
-    private static List<String> progNames(List<Prog_list> rows) {
-        List<String> names = new ArrayList<>();
-        for (Prog_list row : rows) names.add(row.getName_prog_en());
-        return names;
+    private static <T, V> List<V> map(List<T> rows, Function<T, V> column) {
+        return rows.stream().map(column).collect(Collectors.toList());
     }
 
     @Test
@@ -76,12 +63,12 @@ public class DatabaseHelperTest {
 
     @Test
     public void getinfoByParentByIdOrAll() {
-        assertEquals(List.of(11, 12, 13, 14, 15, 16, 17), infoIds(helper.getinfo(2, 1)));
+        assertEquals(List.of(11, 12, 13, 14, 15, 16, 17), map(helper.getinfo(2, 1), info_generale::getId_info));
         List<info_generale> one = helper.getinfo(6, 2);
-        assertEquals(List.of(6), infoIds(one));
+        assertEquals(List.of(6), map(one, info_generale::getId_info));
         assertEquals("ohm_law.html", one.get(0).getInfo_html());
         assertEquals(1, one.get(0).getId_parent());
-        List<Integer> all = infoIds(helper.getinfo(6, 0));
+        List<Integer> all = map(helper.getinfo(6, 0), info_generale::getId_info);
         assertEquals(34, all.size());
         assertEquals(1, (int) all.get(0));
         assertEquals(34, (int) all.get(33));
@@ -90,21 +77,21 @@ public class DatabaseHelperTest {
     @Test
     public void getCategoryTopLevelChildrenOrOneInReOrder() {
         assertEquals(List.of("أساسيات الكهرباء", "المعدات الكهربائية", "التمديدات المنزلية", "المحركات و التحكم", "مواضيع متقدمة"),
-                names(helper.getCategory(10121991, 10121991)));
-        assertEquals(List.of("المراجع", "برامج المحاكاة"), names(helper.getCategory(0, 5)));
-        assertEquals(List.of("برامج المحاكاة"), names(helper.getCategory(6, 10121991)));
+                map(helper.getCategory(10121991, 10121991), Category_prog::getName));
+        assertEquals(List.of("المراجع", "برامج المحاكاة"), map(helper.getCategory(0, 5), Category_prog::getName));
+        assertEquals(List.of("برامج المحاكاة"), map(helper.getCategory(6, 10121991), Category_prog::getName));
     }
 
     @Test
     public void getProgSearchesBoundTextUpToFiveOrSelectsByIdOrCategory() {
-        assertEquals(List.of("LTspice"), progNames(helper.getProg(0, 0, "spice")));
-        assertEquals(List.of("Proteus"), progNames(helper.getProg(0, 0, "بروتيوس")));
-        assertEquals(List.of("Fritzing"), progNames(helper.getProg(0, 0, "لوحات التجارب")));
+        assertEquals(List.of("LTspice"), map(helper.getProg(0, 0, "spice"), Prog_list::getName_prog_en));
+        assertEquals(List.of("Proteus"), map(helper.getProg(0, 0, "بروتيوس"), Prog_list::getName_prog_en));
+        assertEquals(List.of("Fritzing"), map(helper.getProg(0, 0, "لوحات التجارب"), Prog_list::getName_prog_en));
         assertEquals(5, helper.getProg(0, 0, "محاكاة").size());
         assertEquals(0, helper.getProg(0, 0, "' OR 1=1 OR '").size());
 
         List<Prog_list> third = helper.getProg(3, 0, "10x91");
-        assertEquals(List.of("LTspice"), progNames(third));
+        assertEquals(List.of("LTspice"), map(third, Prog_list::getName_prog_en));
         assertEquals("https://www.analog.com/ltspice", third.get(0).getWebsite_prog());
         assertEquals(7, helper.getProg(0, 6, "10x91").size());
         assertEquals(0, helper.getProg(3, 6, "10x91").size());
