@@ -215,6 +215,7 @@ public class CustomContainerActivity extends AppCompatActivity {
                 .withRootView(R.id.drawer_container)
                 .withToolbar(toolbar)
                 .withDisplayBelowStatusBar(false)
+                .withAccountHeader(headerResult)
                 .withActionBarDrawerToggleAnimated(true)
                 .addDrawerItems(
                         new PrimaryDrawerItem().withName("ماهي الكهرباء؟").withIcon(new FontIconDrawable(this,"1",fonticon)).withIdentifier(1).withTypeface(tf1),

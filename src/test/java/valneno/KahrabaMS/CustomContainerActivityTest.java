@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import androidx.appcompat.widget.ShareActionProvider;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
+import com.mikepenz.fontawesome_typeface_library.FontAwesome;
 import com.mikepenz.materialdrawer.Drawer;
 
 import org.junit.Before;
@@ -128,6 +130,9 @@ public class CustomContainerActivityTest {
         Drawer drawer = drawer(activity);
         assertTrue(drawer.isDrawerOpen());
         assertEquals(1L, drawer.getCurrentSelection());
+        ImageView banner = drawer.getHeader().findViewById(com.mikepenz.materialdrawer.R.id.material_drawer_account_header_background);
+        assertEquals(R.drawable.banner, shadowOf(banner.getDrawable()).getCreatedFromResId());
+        assertNotNull(FontAwesome.Icon.faw_info_circle.getTypeface().getTypeface(activity));
     }
 
     @Test

@@ -1,6 +1,8 @@
 package valneno.KahrabaMS;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -23,7 +25,9 @@ public class MainActivityTest {
         MainActivity activity = controller.get();
         assertSame(activity.findViewById(R.id.toolbar), activity.toolbar);
         assertTrue(activity.getSupportActionBar() != null);
+        assertEquals("Materiel Drawer test", activity.getSupportActionBar().getTitle());
         Drawer drawer = CustomContainerActivityTest.drawer(activity);
+        assertNotNull(drawer.getHeader());
 
         Bundle saved = new Bundle();
         controller.saveInstanceState(saved);
