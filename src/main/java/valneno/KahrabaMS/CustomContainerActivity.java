@@ -276,9 +276,8 @@ public class CustomContainerActivity extends AppCompatActivity {
                                 startActivity(intent);
                             }
                             // topic items: jump to the page of the matching info entry
-                            if (drawerItem.getIdentifier()<= 33){
-                                // Identifiers above 33, such as 34 and the sticky items 60 and 61,
-                                // never move the pager here.
+                            if (drawerItem.getIdentifier()<= 34){
+                                // The sticky items 60 and 61 never move the pager here.
                                 for (int i = 0; i < all_list_info.size(); i++) {
                                     info_generale info = all_list_info.get(i);
                                     if (info.getId_info() == drawerItem.getIdentifier()){

@@ -52,13 +52,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             boolean updated = (DATABASE_VERSION > getVersionId());
             if (updated) {
                 Log.d(TAG, "Database version is higher than old.");
-                // The old file is deleted before copying. Copy errors are only logged, so a failed
-                // copy here can leave a missing or partial file.
+                // The old file is deleted before copying. A failed copy removes its partial file
+                // and is thrown, so the next prepareDatabase copies again.
                 deleteDb();
                 try {
                     copyDataBase();     // Copy the database from assests
                 } catch (IOException e) {
                     Log.e(TAG, e.getMessage());
+                throw e;
                 }
             }
         } else {
@@ -66,6 +67,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 copyDataBase();     // Copy the database from assests
             } catch (IOException e) {
                 Log.e(TAG, e.getMessage());
+                throw e;
             }
 
         }
@@ -97,22 +99,30 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     private void copyDataBase() throws IOException {
         //Open the db file on the device as the output stream
         OutputStream myOutput = new FileOutputStream(DB_PATH);
-        //Open your local db as the input stream
-        InputStream myInput = myContext.getAssets().open("sqlite/" + DATABASE_NAME);
+        InputStream myInput = null;
+        try {
+            //Open your local db as the input stream
+            myInput = myContext.getAssets().open("sqlite/" + DATABASE_NAME);
 
-        // transfer bytes from the inputfile to the outputfile
-        int size;
-        byte[] buffer = new byte[1024];
-        // read returns -1 at end of stream, which ends the loop; size says how many of the 1024
-        // bytes are valid.
-        while ((size = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, size);
+            // transfer bytes from the inputfile to the outputfile
+            int size;
+            byte[] buffer = new byte[1024];
+            // read returns -1 at end of stream, which ends the loop; size says how many of the 1024
+            // bytes are valid.
+            while ((size = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, size);
+            }
+            myOutput.flush();
+        } catch (IOException e) {
+            // No truncated file is left behind.
+            myOutput.close();
+            deleteDb();
+            throw e;
+        } finally {
+            //Close the streams
+            if (myInput != null) myInput.close();
+            myOutput.close();
         }
-
-        //Close the streams
-        myInput.close();
-        myOutput.flush();
-        myOutput.close();
     }
 
     public void deleteDb() {
@@ -166,6 +176,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 cat.setRe_ordre(cursor.getInt(count++));
                 catlist.add(cat);
             }
+            cursor.close();
             sqLiteDatabase.close();
             return catlist;
         } else if (id2 != 10121991) {
@@ -182,6 +193,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 cat.setRe_ordre(cursor.getInt(count++));
                 catlist2.add(cat);
             }
+            cursor.close();
             sqLiteDatabase.close();
             return catlist2;
         } else {
@@ -198,6 +210,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 cat.setRe_ordre(cursor.getInt(count++));
                 catlist1.add(cat);
             }
+            cursor.close();
             sqLiteDatabase.close();
             return catlist1;
         }
@@ -214,7 +227,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         String[] progArgs = null;
         String[] infoArgs = null;
         SQLiteDatabase sqLiteDatabase = SQLiteDatabase.openDatabase(DB_PATH, null, SQLiteDatabase.OPEN_READONLY);
-        if (txt != "10x91") {
+        if (!"10x91".equals(txt)) {
             // search text is bound as a parameter
             String pattern = "%" + txt + "%";
             // LIMIT applies to the whole OR condition, so at most 5 programs come back.
@@ -238,7 +251,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         String selectTeacherByIds = "SELECT * FROM info_generale WHERE " + infoSql;
 
         Cursor cursor = sqLiteDatabase.rawQuery(selectTeacherById, progArgs);
-        sqLiteDatabase.rawQuery(selectTeacherByIds, infoArgs);
+        sqLiteDatabase.rawQuery(selectTeacherByIds, infoArgs).close();
         List<Prog_list> prglist = new ArrayList<>();
         Prog_list prog;
         while (cursor.moveToNext()) {
@@ -258,6 +271,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             prog.setImage_prog(cursor.getString(8));
             prglist.add(prog);
         }
+        cursor.close();
 
 
         sqLiteDatabase.close();
@@ -276,7 +290,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         String[] progArgs = null;
         String[] infoArgs = null;
         SQLiteDatabase sqLiteDatabase = SQLiteDatabase.openDatabase(DB_PATH, null, SQLiteDatabase.OPEN_READONLY);
-        if (txt != "10x91") {
+        if (!"10x91".equals(txt)) {
             // search text is bound as a parameter
             String pattern = "%" + txt + "%";
             progSql = "name_prog_ar  like ?" + " OR descript_prog_ar like ? " + " OR name_prog_en like ? " + " LIMIT 6";
@@ -326,6 +340,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         Map<String, List<Prog_list>> m = new HashMap<>();
         m.put("list_prog", prglist);
         m.put("list_info", infolist);
+        cursor.close();
+        cursor2.close();
         sqLiteDatabase.close();
         return m;
     }
@@ -356,6 +372,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             info.setInfo_html(cursor.getString(count++));
             infolist.add(info);
         }
+        cursor.close();
         sqLiteDatabase.close();
         return infolist;
     }
@@ -382,9 +399,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     private int getVersionId() {
         SQLiteDatabase sqLiteDatabase = SQLiteDatabase.openDatabase(DB_PATH, null, SQLiteDatabase.OPEN_READONLY);
         Cursor cursor = sqLiteDatabase.rawQuery("SELECT version FROM dbversion", null);
-        cursor.moveToFirst();
-        int version = cursor.getInt(0);
-        sqLiteDatabase.close();
+        int version;
+        try {
+            cursor.moveToFirst();
+            version = cursor.getInt(0);
+        } finally {
+            cursor.close();
+            sqLiteDatabase.close();
+        }
         return version;
     }
 }

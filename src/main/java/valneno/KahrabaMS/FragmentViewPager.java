@@ -107,7 +107,7 @@ public class FragmentViewPager extends Fragment {
 
         // When a search text is passed, this client replaces the one above, so onPageFinished
         // highlights matches and no longer requests layout.
-        if (getArguments().getString("searchtext") != "10x91") {
+        if (!"10x91".equals(getArguments().getString("searchtext"))) {
             final String searchText = getArguments().getString("searchtext");
             webView.setWebViewClient(new WebViewClient() {
                 @Override
@@ -137,7 +137,7 @@ public class FragmentViewPager extends Fragment {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        view.setTag(getArguments().getString("position"));
+        view.setTag(getArguments().getInt("position"));
 
         FloatingActionButton fab1 = (FloatingActionButton) view.findViewById(R.id.up);
         fab1.setOnClickListener(new View.OnClickListener() {
@@ -317,7 +317,6 @@ public class FragmentViewPager extends Fragment {
                 public boolean onQueryTextSubmit(String query) {
                     // The first submit highlights all matches. A later submit with no typing in
                     // between steps to the next match, because onQueryTextChange clears flag.
-                    webView.findAllAsync(query);
                     if (!query.isEmpty())
                         if (!flag[0]) {
                             webView.findAllAsync(query);
@@ -351,7 +350,7 @@ public class FragmentViewPager extends Fragment {
                             } catch (Throwable ignored) {
                             }
                         } else if (flag[0])
-                            webView.findNext(true);
+                            webView.findAllAsync(newText);
                     }
 
                     // flag is cleared after every change, so the next typed text or submit starts
@@ -381,11 +380,19 @@ public class FragmentViewPager extends Fragment {
 
     // Call to update the share intent
     public Intent getDefaultShareIntent() {
-        // Shares htmlText as plain text, with tags dropped by Html.fromHtml. htmlText holds the
-        // "info_html" argument, the same value used as the asset file name above.
+        // Shares the page as plain text, with tags dropped by Html.fromHtml. htmlText holds the
+        // "info_html" argument, the asset file name loaded above.
+        String page = htmlText;
+        try (InputStream inputStream = getActivity().getAssets().open("cours/" + htmlText)) {
+            byte[] buffer = new byte[inputStream.available()];
+            inputStream.read(buffer);
+            page = new String(buffer, "UTF-8");
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
-        shareIntent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(htmlText).toString());
+        shareIntent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(page).toString());
 
         return shareIntent;
     }

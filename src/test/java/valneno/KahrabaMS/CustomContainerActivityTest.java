@@ -136,7 +136,7 @@ public class CustomContainerActivityTest {
     }
 
     @Test
-    public void drawerTopicsUpTo33MoveThePagerToTheirPage() throws Exception {
+    public void drawerTopicsMoveThePagerToTheirPage() throws Exception {
         drawer(activity).setSelection(33L, true);
         idle();
         assertEquals(32, pager.getCurrentItem());
@@ -145,7 +145,8 @@ public class CustomContainerActivityTest {
 
         drawer(activity).setSelection(34L, true);
         idle();
-        assertEquals(32, pager.getCurrentItem());
+        assertEquals(33, pager.getCurrentItem());
+        assertEquals("file:///android_asset/cours/references.html", shadowOf(currentPage().webView).getLastLoadedUrl());
     }
 
     @Test
@@ -180,7 +181,8 @@ public class CustomContainerActivityTest {
         search.setQuery("التيار", false);
         search.setQuery("التيار", true);
         search.setQuery("التيار", true);
-        assertEquals(List.of("findAll التيار", "findAll التيار", "findAll التيار", "findAll التيار", "findNext"), web.calls);
+        search.setQuery("التيار", true);
+        assertEquals(List.of("findAll التيار", "findAll التيار", "findNext", "findNext"), web.calls);
     }
 
     @Test
@@ -195,7 +197,7 @@ public class CustomContainerActivityTest {
         getIntent.setAccessible(true);
         Intent share = (Intent) getIntent.invoke(chooser);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals("electricity.html", share.getStringExtra(Intent.EXTRA_TEXT));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("الكهرباء هي حركة الشحنات الكهربائية"));
     }
 
     @Test

@@ -2,9 +2,13 @@ package valneno.KahrabaMS;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -15,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
@@ -59,6 +64,22 @@ public class DatabaseHelperTest {
         db.close();
         helper.prepareDatabase();
         assertEquals(0, favCount());
+
+        // A copy that fails is thrown and leaves no partial file, so the next start copies again.
+        db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        db.execSQL("UPDATE dbversion SET version = 0");
+        db.close();
+        Context noAssets = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public AssetManager getAssets() {
+                return Resources.getSystem().getAssets();
+            }
+        };
+        DatabaseHelper failing = new DatabaseHelper(noAssets, file.getParent());
+        assertThrows(IOException.class, failing::prepareDatabase);
+        assertFalse(file.exists());
+        helper.prepareDatabase();
+        assertEquals(34, helper.getinfo(0, 0).size());
     }
 
     @Test
