@@ -59,7 +59,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     copyDataBase();     // Copy the database from assests
                 } catch (IOException e) {
                     Log.e(TAG, e.getMessage());
-                throw e;
+                    throw e;
                 }
             }
         } else {
@@ -114,8 +114,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             }
             myOutput.flush();
         } catch (IOException e) {
-            // No truncated file is left behind.
-            myOutput.close();
+            // No truncated file is left behind; the finally block closes the streams.
             deleteDb();
             throw e;
         } finally {
