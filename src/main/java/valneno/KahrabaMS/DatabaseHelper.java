@@ -246,11 +246,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
 
         // A null clause is concatenated as the text "null", and "WHERE null" matches no rows.
-        String selectTeacherById = "SELECT * FROM prog_list WHERE " + progSql;
-        String selectTeacherByIds = "SELECT * FROM info_generale WHERE " + infoSql;
+        String selectProg = "SELECT * FROM prog_list WHERE " + progSql;
+        String selectInfo = "SELECT * FROM info_generale WHERE " + infoSql;
 
-        Cursor cursor = sqLiteDatabase.rawQuery(selectTeacherById, progArgs);
-        sqLiteDatabase.rawQuery(selectTeacherByIds, infoArgs).close();
+        Cursor cursor = sqLiteDatabase.rawQuery(selectProg, progArgs);
+        sqLiteDatabase.rawQuery(selectInfo, infoArgs).close();
         List<Prog_list> prglist = new ArrayList<>();
         Prog_list prog;
         while (cursor.moveToNext()) {
@@ -307,11 +307,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             }
         }
 
-        String selectTeacherById = "SELECT * FROM prog_list WHERE " + progSql;
-        String selectTeacherByIds = "SELECT * FROM info_generale WHERE " + infoSql;
+        String selectProg = "SELECT * FROM prog_list WHERE " + progSql;
+        String selectInfo = "SELECT * FROM info_generale WHERE " + infoSql;
 
-        Cursor cursor = sqLiteDatabase.rawQuery(selectTeacherById, progArgs);
-        Cursor cursor2 = sqLiteDatabase.rawQuery(selectTeacherByIds, infoArgs);
+        Cursor cursor = sqLiteDatabase.rawQuery(selectProg, progArgs);
+        Cursor cursor2 = sqLiteDatabase.rawQuery(selectInfo, infoArgs);
         List<Prog_list> prglist = new ArrayList<>();
         List<Prog_list> infolist = new ArrayList<>();
         Prog_list prog;
@@ -352,15 +352,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public List<info_generale> getinfo(int id, int act) {
 
         SQLiteDatabase sqLiteDatabase = SQLiteDatabase.openDatabase(DB_PATH, null, SQLiteDatabase.OPEN_READONLY);
-        String selectTeacherById = null;
+        String selectInfo = null;
         if (act == 1) {
-            selectTeacherById = "SELECT * FROM info_generale WHERE id_parent=" + id + " ORDER BY `id_info` ASC";
+            selectInfo = "SELECT * FROM info_generale WHERE id_parent=" + id + " ORDER BY `id_info` ASC";
         } else if (act == 2) {
-            selectTeacherById = "SELECT * FROM info_generale WHERE id_info=" + id + " ORDER BY `id_info` ASC";
+            selectInfo = "SELECT * FROM info_generale WHERE id_info=" + id + " ORDER BY `id_info` ASC";
         } else {
-            selectTeacherById = "SELECT * FROM info_generale ORDER BY `id_info` ASC";
+            selectInfo = "SELECT * FROM info_generale ORDER BY `id_info` ASC";
         }
-        Cursor cursor = sqLiteDatabase.rawQuery(selectTeacherById, null);
+        Cursor cursor = sqLiteDatabase.rawQuery(selectInfo, null);
         List<info_generale> infolist = new ArrayList<>();
         info_generale info;
         while (cursor.moveToNext()) {

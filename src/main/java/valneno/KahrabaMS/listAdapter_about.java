@@ -14,7 +14,7 @@ import java.util.List;
 
 public class listAdapter_about  extends ArrayAdapter<String> {
 
-    private int id_2;
+    private int resource;
     private Context mContext;
     private List<String> items_title;
     private List<String> items_description;
@@ -25,10 +25,10 @@ public class listAdapter_about  extends ArrayAdapter<String> {
      * items is both the adapter's rows and the titles, so the row count is its size; description
      * and icon need at least as many entries or get(position) throws.
      */
-    public listAdapter_about(Context cc, int id_1 , List<Integer> icon, List<String> items, List<String> description){
-        super(cc, id_1, items);
-        this.mContext = cc;
-        this.id_2 = id_1;
+    public listAdapter_about(Context context, int resource, List<Integer> icon, List<String> items, List<String> description){
+        super(context, resource, items);
+        this.mContext = context;
+        this.resource = resource;
         this.items_title = items;
         this.items_description = description;
         this.items_icon = icon;
@@ -42,7 +42,7 @@ public class listAdapter_about  extends ArrayAdapter<String> {
       // layout params.
       if (convertView == null) {
           LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-          convertView = inflater.inflate(id_2, null);
+          convertView = inflater.inflate(resource, null);
       }
 
       tf1 = Typeface.createFromAsset(mContext.getAssets(), "fonts/BuxtonSketch.ttf");
