@@ -30,7 +30,7 @@ public class About_app extends AppCompatActivity {
         List<String> descriptions = Arrays.asList("الإصدار " + version, "جميع الحقوق محفوظة", "راسلنا باقتراحاتك وملاحظاتك");
         List<Integer> icons = Arrays.asList(R.drawable.ic_layers_indigo_a700_48dp, R.drawable.ic_copyright_indigo_a700_48dp, R.drawable.ic_email_indigo_a700_48dp);
 
-        ListView simpleList = (ListView) findViewById(R.id.listView_about);
+        ListView simpleList = findViewById(R.id.listView_about);
         simpleList.setAdapter(new listAdapter_about(this, R.layout.custom_list_about, icons, titles, descriptions));
     }
 }

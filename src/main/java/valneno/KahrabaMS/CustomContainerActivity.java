@@ -101,7 +101,7 @@ public class CustomContainerActivity extends AppCompatActivity {
 
         }
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
 
         setSupportActionBar(toolbar);
@@ -149,7 +149,7 @@ public class CustomContainerActivity extends AppCompatActivity {
         }
 
 
-        pager = (ViewPager) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
         // Pages are drawn in a software layer instead of a hardware one.
         pager.setLayerType(View.LAYER_TYPE_SOFTWARE,null);
 
@@ -302,7 +302,7 @@ public class CustomContainerActivity extends AppCompatActivity {
 
         // Overrides the slider width with a dimension resource after build(), once the slider view
         // exists.
-        result.getSlider().getLayoutParams().width = (int) getResources().getDimensionPixelSize(R.dimen.navigation_drawer_width);
+        result.getSlider().getLayoutParams().width = getResources().getDimensionPixelSize(R.dimen.navigation_drawer_width);
 
 
         // Starts on item 1 with the drawer open every time the activity is created.

@@ -82,8 +82,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // Only the file's existence is tested; an empty or damaged file still counts as present.
         boolean checkdb = false;
         try {
-            String myPath = DB_PATH;
-            File dbfile = new File(myPath);
+            File dbfile = new File(DB_PATH);
             checkdb = dbfile.exists();
         } catch (SQLiteException e) {
             Log.d(TAG, e.getMessage());

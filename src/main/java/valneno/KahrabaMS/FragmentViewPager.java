@@ -55,7 +55,7 @@ public class FragmentViewPager extends Fragment {
         id_parent = getArguments().getInt("id_parent");
         id_info = getArguments().getInt("id_info");
         htmlText = getArguments().getString("info_html");
-        webView = (WebView) view.findViewById(R.id.webView);
+        webView = view.findViewById(R.id.webView);
         webView.clearHistory();
         webView.getSettings().setBuiltInZoomControls(true);
 
@@ -139,7 +139,7 @@ public class FragmentViewPager extends Fragment {
         }
         view.setTag(getArguments().getInt("position"));
 
-        FloatingActionButton fab1 = (FloatingActionButton) view.findViewById(R.id.up);
+        FloatingActionButton fab1 = view.findViewById(R.id.up);
         fab1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -202,7 +202,7 @@ public class FragmentViewPager extends Fragment {
 
         });
 
-        FloatingActionButton fab2 = (FloatingActionButton) view.findViewById(R.id.down);
+        FloatingActionButton fab2 = view.findViewById(R.id.down);
         fab2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -302,7 +302,7 @@ public class FragmentViewPager extends Fragment {
         mShareActionProvider.setShareIntent(getDefaultShareIntent());
 
         MenuItem searchItem = menu.findItem(R.id.action_search2);
-        SearchView searchView = (SearchView) androidx.core.view.MenuItemCompat.getActionView(searchItem);
+        SearchView searchView = (SearchView) MenuItemCompat.getActionView(searchItem);
         searchView.setQueryHint("بحث في هذا الموضوع");
         if (searchView == null)
             MenuItemCompat.setShowAsAction(
@@ -390,7 +390,7 @@ public class FragmentViewPager extends Fragment {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
         shareIntent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(page).toString());
 

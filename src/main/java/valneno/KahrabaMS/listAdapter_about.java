@@ -46,9 +46,9 @@ public class listAdapter_about  extends ArrayAdapter<String> {
       }
 
       tf1 = Typeface.createFromAsset(mContext.getAssets(), "fonts/BuxtonSketch.ttf");
-      TextView textView_about = (TextView) convertView.findViewById(R.id.textView_about);
-      TextView textView_about_sub = (TextView) convertView.findViewById(R.id.textView_about_sub);
-      ImageView about_img_item = (ImageView) convertView.findViewById(R.id.about_img_item);
+      TextView textView_about = convertView.findViewById(R.id.textView_about);
+      TextView textView_about_sub = convertView.findViewById(R.id.textView_about_sub);
+      ImageView about_img_item = convertView.findViewById(R.id.about_img_item);
 
       // With a null title no view of the row is set.
       if (items_title.get(position) != null) {
